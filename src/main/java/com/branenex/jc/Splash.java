@@ -79,4 +79,10 @@ public class Splash extends Activity {
 		}, SPLASH_DURATION); 
 	}
 
+	@Override
+	public void onBackPressed() {
+		mIsBackButtonPressed = true;
+		super.onBackPressed();
+	}
+
 }

@@ -38,4 +38,13 @@ public class SplashTest {
 		assertEquals(about.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
+
+	@Test
+	public void backDuringSplashKeepsIntroClosed() {
+		Splash splash = launch();
+		splash.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
