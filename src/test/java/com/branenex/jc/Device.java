@@ -50,13 +50,11 @@ public class Device {
 		settle(wait + " s");
 		for (String tap : System.getProperty("taps", "").split(",")) {
 			if (tap.isEmpty()) continue;
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			boolean shown = dialog != null && dialog.isShowing();
+			Dialog dialog = shownDialog();
 			if (tap.equals("back")) {
-				if (shown) dialog.onBackPressed(); else screen.onBackPressed();
+				if (dialog != null) dialog.onBackPressed(); else screen.onBackPressed();
 			} else {
-				View root = shown ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
-				root.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+				window().findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
 			}
 			shadowOf(Looper.getMainLooper()).runToEndOfTasks();
 			settle(tap);
@@ -79,12 +77,21 @@ public class Device {
 						+ (next.getData() != null ? next.getData() : next.getType() + " " + next.getCharSequenceExtra(Intent.EXTRA_TEXT)));
 			}
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		boolean shown = dialog != null && dialog.isShowing();
 		StringBuilder text = new StringBuilder();
-		collect(shown ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView(), text);
-		System.out.println("after " + step + ": " + screen.getLocalClassName() + (shown ? " with dialog" : "")
+		collect(window(), text);
+		System.out.println("after " + step + ": " + screen.getLocalClassName() + (shownDialog() != null ? " with dialog" : "")
 				+ (screen.isFinishing() ? " (finished)" : "") + text);
+	}
+
+	static Dialog shownDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** The window on top: the dialog's when one shows, else the screen's. */
+	View window() {
+		Dialog dialog = shownDialog();
+		return (dialog != null ? dialog.getWindow() : screen.getWindow()).getDecorView();
 	}
 
 	static void collect(View view, StringBuilder text) {
