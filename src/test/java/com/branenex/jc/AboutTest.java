@@ -18,10 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-	private final about intro = Robolectric.buildActivity(about.class).setup().get();
-
 	@Test
 	public void sendOpensMessageScreenAndFinishesIntro() {
+		about intro = Robolectric.buildActivity(about.class).setup().get();
 		intro.findViewById(R.id.Send).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(intro.isFinishing());
