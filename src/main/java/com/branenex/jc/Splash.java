@@ -55,6 +55,7 @@ public class Splash extends Activity {
 			hotorNot.open();
 			Cursor c = hotorNot.getAllCurser();
 			c.moveToFirst();
+			c.close();
 			hotorNot.close();
 		}
 
