@@ -86,4 +86,10 @@ public class Splash extends Activity {
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		isong.release();
+		super.onDestroy();
+	}
+
 }
