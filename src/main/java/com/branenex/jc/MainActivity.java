@@ -74,6 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// Path to the db in the app's databases folder
 		String outFileName = getDatabasePath(DB_NAME).getPath();
+		getDatabasePath(DB_NAME).getParentFile().mkdirs();
 
 		//Open the target db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
