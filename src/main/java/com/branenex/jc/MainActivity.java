@@ -59,6 +59,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		hotorNot.open();
 		c = hotorNot.getAllCurser();
+		// getAllCurser returns null when the table is missing, as after a failed copy.
+		if (c == null) {
+			finish();
+			return;
+		}
 		c.moveToFirst();
 
 		textView.setText(c.getString(c.getColumnIndex("msg")));
