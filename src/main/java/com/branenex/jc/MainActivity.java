@@ -229,4 +229,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onPause();
 		startAppAd.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (c != null) c.close();
+		super.onDestroy();
+	}
 }
