@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	Button b, n ,s;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	Cursor c = null;
-	private DbHelper hotorNot;
+	private DbHelper dbHelper;
 	/**
 	 * Must match DbHelper.DATABASE_NAME, so the copied file is the one the helper opens.
 	 */
@@ -48,7 +48,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		StartAppAd.showSlider(this);
 		setContentView(R.layout.activity_linear);
 		myContext=this;
-		hotorNot = new DbHelper(myContext);
+		dbHelper = new DbHelper(myContext);
 		initialize();
 		// The copy runs on every launch and overwrites the file, and it must finish before open()
 		// so the query sees the asset's table.
@@ -57,8 +57,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		hotorNot.open();
-		c = hotorNot.getAllCurser();
+		dbHelper.open();
+		c = dbHelper.getAllCurser();
 		// getAllCurser returns null when the table is missing, as after a failed copy.
 		if (c == null) {
 			finish();
@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		hotorNot.close(); 
+		dbHelper.close(); 
 		startAppAd.onBackPressed();
 		rateApp();
 		return;

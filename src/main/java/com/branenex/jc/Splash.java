@@ -17,7 +17,7 @@ import android.widget.ImageView;
  */
 public class Splash extends Activity {
 
-	DbHelper hotorNot;
+	DbHelper dbHelper;
 	ImageView image;
 
 	private MediaPlayer isong = null;
@@ -46,17 +46,17 @@ public class Splash extends Activity {
 		}
 		image = (ImageView) findViewById(R.id.friendship);
 
-		hotorNot = new DbHelper(Splash.this);
+		dbHelper = new DbHelper(Splash.this);
 		Animation anim = AnimationUtils
 				.loadAnimation(this, R.anim.anim_scale);
 		image.startAnimation(anim);
 		// Any failure while opening or querying is only logged, so the splash still moves on.
 		try {
-			hotorNot.open();
-			Cursor c = hotorNot.getAllCurser();
+			dbHelper.open();
+			Cursor c = dbHelper.getAllCurser();
 			c.moveToFirst();
 			c.close();
-			hotorNot.close();
+			dbHelper.close();
 		}
 
 		catch (Exception e) {

@@ -62,7 +62,7 @@ public class MainActivityTest {
 
 	@Test
 	public void backKeyClosesDatabaseAndShowsRateDialog() {
-		SQLiteDatabase db = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "hotorNot"), "ourDatabase");
+		SQLiteDatabase db = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "dbHelper"), "ourDatabase");
 		screen.onBackPressed();
 		assertFalse(db.isOpen());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
