@@ -140,10 +140,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void initialize() {
-		textView = (TextView) findViewById(R.id.textView1);
-		b = (Button) findViewById(R.id.bback);
-		n = (Button) findViewById(R.id.bnext);
-		s = (Button) findViewById(R.id.bshare);
+		textView = findViewById(R.id.textView1);
+		b = findViewById(R.id.bback);
+		n = findViewById(R.id.bnext);
+		s = findViewById(R.id.bshare);
 
 		b.setOnClickListener(this);
 		n.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		dialog.setContentView(R.layout.rate_dialog);
 		WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
 		wmlp.windowAnimations = R.style.RateApp;
-		TextView rb = (TextView) dialog.getWindow().findViewById(R.id.rate_app);
+		TextView rb = dialog.getWindow().findViewById(R.id.rate_app);
 
 		rb.setOnClickListener(new View.OnClickListener()
 		{
@@ -189,7 +189,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			}
 		});
-		TextView AD = (TextView) dialog.getWindow().findViewById(R.id.more);
+		TextView AD = dialog.getWindow().findViewById(R.id.more);
 
 		AD.setOnClickListener(new View.OnClickListener()
 		{
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			}
 		});
-		Button Exit=(Button)dialog.getWindow().findViewById(R.id.exit_app);
+		Button Exit=dialog.getWindow().findViewById(R.id.exit_app);
 		Exit.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)

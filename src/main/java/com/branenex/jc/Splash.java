@@ -44,7 +44,7 @@ public class Splash extends Activity {
 			isong.stop();
 			isong = null;
 		}
-		image = (ImageView) findViewById(R.id.friendship);
+		image = findViewById(R.id.friendship);
 
 		dbHelper = new DbHelper(Splash.this);
 		Animation anim = AnimationUtils

@@ -35,7 +35,7 @@ public class about extends Activity
 		startAppAd.loadAd();
 		setContentView(R.layout.about);
 
-		press=(Button)findViewById(R.id.Send);
+		press=findViewById(R.id.Send);
 		press.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -71,7 +71,7 @@ public class about extends Activity
 		dialog.setContentView(R.layout.rate_dialog);
 		WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
 		wmlp.windowAnimations = R.style.RateApp;
-		TextView rb = (TextView) dialog.getWindow().findViewById(R.id.rate_app);
+		TextView rb = dialog.getWindow().findViewById(R.id.rate_app);
 
 		rb.setOnClickListener(new View.OnClickListener()
 		{
@@ -87,7 +87,7 @@ public class about extends Activity
 
 			}
 		});
-		TextView AD = (TextView) dialog.getWindow().findViewById(R.id.more);
+		TextView AD = dialog.getWindow().findViewById(R.id.more);
 
 		AD.setOnClickListener(new View.OnClickListener()
 		{
@@ -103,7 +103,7 @@ public class about extends Activity
 
 			}
 		});
-		Button Exit=(Button)dialog.getWindow().findViewById(R.id.exit_app);
+		Button Exit=dialog.getWindow().findViewById(R.id.exit_app);
 		Exit.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
