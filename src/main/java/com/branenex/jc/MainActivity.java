@@ -32,10 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private StartAppAd startAppAd = new StartAppAd(this);
 	Cursor c = null;
 	private DbHelper dbHelper;
-	/**
-	 * Must match DbHelper.DATABASE_NAME, so the copied file is the one the helper opens.
-	 */
-	String DB_NAME="gfmsg.db";
+	String DB_NAME = DbHelper.DATABASE_NAME;
 	Context myContext;
 	@Override
 	@SuppressLint("SdCardPath")
