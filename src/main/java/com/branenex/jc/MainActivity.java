@@ -1,6 +1,5 @@
 package com.branenex.jc;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +34,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	String DB_NAME = DbHelper.DATABASE_NAME;
 	Context myContext;
 	@Override
-	@SuppressLint("SdCardPath")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -67,7 +65,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	@SuppressLint("SdCardPath")
 	private void copyDataBase() throws IOException
 	{
 
